@@ -1,0 +1,12 @@
+package raltetia.chanakyaQuotes;
+
+/**
+ * Holds the C2D_MESSAGE permission name, prefixed with this app's package.
+ */
+public final class Manifest
+{
+    public static final class permission
+    {
+        public static final String C2D_MESSAGE = "raltetia.chanakyaQuotes.permission.C2D_MESSAGE";
+    }
+}

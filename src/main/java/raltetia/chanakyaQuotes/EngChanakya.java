@@ -55,6 +55,9 @@ public class EngChanakya extends Activity implements Animation.AnimationListener
  private Button _eng_ch,_mar_ch,_eng_qt,_mar_qt,_biography,_bookmark,_more;
  private ImageView _img_about, _img_share;
  private Intent intent;
+ // The values that MarChanakya sets for the Marathi list.
+ protected String chapterArray = "english", fontName = "CONSTANB.TTF", readLanguage = "ec";
+ protected int langId = 0;
  	
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -67,7 +70,7 @@ public class EngChanakya extends Activity implements Animation.AnimationListener
 
         // The dialog appears in onPreExecute and is dismissed in onPostExecute.
         new performBackgroundTask().execute();
-        Vars._langId = 0;
+        Vars._langId = langId;
         
         // One-shot hint: the flag is reset to 0, so the toast shows again only after something
         // sets it back to 1.
@@ -80,10 +83,10 @@ public class EngChanakya extends Activity implements Animation.AnimationListener
         // Must precede hide(), which dereferences the button fields assigned here.
         declaration();
         hide();
-        tf = Typeface.createFromAsset(getAssets(), "CONSTANB.TTF"); /*set font to the gui*/        
+        tf = Typeface.createFromAsset(getAssets(), fontName); /*set font to the gui*/        
 	   	// Looked up by name at runtime. A missing "english" array gives id 0, and getStringArray
 	   	// then throws Resources.NotFoundException.
-	   	int chapterNo = getResources().getIdentifier("english", "array", getPackageName());
+	   	int chapterNo = getResources().getIdentifier(chapterArray, "array", getPackageName());
         String[] chapter = getResources().getStringArray(chapterNo);
 
         // Each row is a one-key map under "samas", which must match the adapter's from array.
@@ -100,7 +103,7 @@ public class EngChanakya extends Activity implements Animation.AnimationListener
         
         mainListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 		    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {            
-		    	Vars.read_language = "ec";
+		    	Vars.read_language = readLanguage;
 		        // Chapter ids are 1-based: row 0 is chapter 1.
 		        Vars._chapterid = position+1;
 		    	// Finishing first keeps this list off the back stack. The same pattern is used in

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's AdView, which no registry reachable here serves.
+ * It is a plain, empty View that the layouts hold as adView; loadAd fetches and shows no ad.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}

@@ -15,16 +15,23 @@ public class CustomizeDialog extends Dialog {
 	private TextView title;
 
 	public CustomizeDialog(Context context) {
-		super(context);
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.customize_dialog);
-		title = (TextView) findViewById(R.id.msg_title);
+		this(context, R.layout.customize_dialog);
 		findViewById(R.id.msg_CancelButton).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dismiss();
 			}
 		});
+	}
+
+	/**
+	 * A dialog of the given layout, whose view msg_title shows the text given to setTitle.
+	 */
+	protected CustomizeDialog(Context context, int layout) {
+		super(context);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(layout);
+		title = (TextView) findViewById(R.id.msg_title);
 	}
 
 	@Override

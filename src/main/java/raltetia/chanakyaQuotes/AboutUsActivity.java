@@ -278,6 +278,7 @@ public class AboutUsActivity extends Activity implements AnimationListener, OnCl
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				customizeDialog.dismiss();
 				finish();
 			}
 		});

@@ -300,6 +300,7 @@ public class BiographyActivity extends Activity implements AnimationListener, On
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				customizeDialog.dismiss();
 				finish();
 			}
 		});

@@ -288,6 +288,7 @@ public class BookmarkActivity extends Activity implements AnimationListener, OnC
 		Button button = (Button) customizeDialog.findViewById(R.id.msg_OkButton);
 		button.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
+				customizeDialog.dismiss();
 				finish();
 			}
 		});
@@ -396,9 +397,9 @@ public class BookmarkActivity extends Activity implements AnimationListener, OnC
 			TextView tvdatetime = (TextView) convertView.findViewById(R.id.bkm_chaptername);
 			TextView tvaddress = (TextView) convertView.findViewById(R.id.bkm_language);
 			// Lang 0 picks the English chapter names and font, and any other value picks the
-			// Marathi ones. This also overwrites the shared Vars._langId for every row drawn.
-			Vars._langId = Integer.parseInt((mList.get(position).get("Lang").toString()));
-			if (Vars._langId == 0) {
+			// Marathi ones.
+			int langId = Integer.parseInt((mList.get(position).get("Lang").toString()));
+			if (langId == 0) {
 				tvaddress.setText("English");
 				tf = Typeface.createFromAsset(getAssets(), "CONSTANB.TTF");
 				tvdatetime.setTypeface(tf);

@@ -486,6 +486,7 @@ public class EngChanakya extends Activity implements Animation.AnimationListener
 	 button.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
+		customizeDialog.dismiss();
 		finish();
 		}
 	});

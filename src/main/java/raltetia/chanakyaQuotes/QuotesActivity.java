@@ -484,6 +484,7 @@ public class QuotesActivity extends Activity implements
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+            	customizeDialog.dismiss();
             	QuotesActivity.this.finish();
             }
         });

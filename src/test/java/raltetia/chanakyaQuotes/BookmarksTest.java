@@ -43,12 +43,13 @@ public class BookmarksTest extends AppTestBase {
         bookmark(app, 0, 3);
         bookmark(app, 1, 3);
         BookmarkActivity screen = start(BookmarkActivity.class);
-        longPress(screen, 1);
+        longPress(screen, 0);
+        rows(screen); // the list draws its rows again before OK is pressed
         answer("  Delete This Bookmark ?  ", R.id.msg_OkButton);
         assertEquals("Bookmark deleted successfully.", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
         BookmarkActivity again = follow(screen, BookmarkActivity.class);
-        assertEquals(Arrays.asList("Chapter 3 / English"), rows(again));
+        assertEquals(Arrays.asList(array(R.array.marathi)[2] + " / Marathi"), rows(again));
     }
 
     @Test

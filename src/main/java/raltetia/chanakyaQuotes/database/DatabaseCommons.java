@@ -21,6 +21,7 @@ public class DatabaseCommons {
 			String selectquery = "SELECT * FROM BookMark";						
 			Cursor c=db.rawQuery(selectquery, null) ;
 			Vars.mainList=new ArrayList<HashMap<String, String>>();		    	
+			try {
 			c.moveToFirst();			
 			do{
 				Vars._mainList=new HashMap<String, String>();
@@ -30,6 +31,10 @@ public class DatabaseCommons {
 				Vars.mainList.add(Vars._mainList);
 				
 			}while(c.moveToNext());
+			} finally {
+				c.close();
+				db.close();
+			}
 		} catch (Exception e) {
 			e.getMessage();
 		}	
@@ -81,12 +86,16 @@ public class DatabaseCommons {
 			SQLiteDatabase db=maintable.getReadableDatabase();
 			String selectquery = "SELECT BookMarkID FROM BookMark WHERE Lang='"+Vars._langId+"' and Chapter='"+Vars._chapterid+"'";						
 			Cursor c=db.rawQuery(selectquery, null) ;
+			try {
 			c.moveToFirst();			
 			do{
 				v=Integer.parseInt(c.getString(c.getColumnIndex("BookMarkID")));
 				
 			}while(c.moveToNext());
-			db.close();
+			} finally {
+				c.close();
+				db.close();
+			}
 		} catch (Exception e) {
 			e.getMessage();
 			v=-99;

@@ -61,8 +61,8 @@ public class AboutUsActivity extends Activity implements AnimationListener, OnCl
 		});
 
 		// for slide menu..
-		menu = (View) findViewById(R.id.menu);
-		app = (View) findViewById(R.id.app);
+		menu = findViewById(R.id.menu);
+		app = findViewById(R.id.app);
 	
 		ViewUtils.printView("menu", menu);
 		ViewUtils.printView("app", app);

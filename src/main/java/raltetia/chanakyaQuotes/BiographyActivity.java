@@ -55,8 +55,8 @@ public class BiographyActivity extends Activity implements AnimationListener, On
 
 
 		// for slide menu..
-		menu = (View) findViewById(R.id.menu);
-		app = (View) findViewById(R.id.app);
+		menu = findViewById(R.id.menu);
+		app = findViewById(R.id.app);
 
 	
 		ViewUtils.printView("menu", menu);

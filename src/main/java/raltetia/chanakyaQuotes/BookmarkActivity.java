@@ -119,8 +119,8 @@ public class BookmarkActivity extends Activity implements AnimationListener, OnC
 			}
 		});
 
-		menu = (View) findViewById(R.id.menu);
-		app = (View) findViewById(R.id.app);
+		menu = findViewById(R.id.menu);
+		app = findViewById(R.id.app);
 		ViewUtils.printView("menu", menu);
 		ViewUtils.printView("app", app);
 		View viewClick = app.findViewById(R.id.BtnSlide);

@@ -53,7 +53,7 @@ public class AboutUsActivity extends Activity implements AnimationListener, OnCl
 			@Override
 			public void onClick(View v) {
 
-				Intent intent = new Intent("android.intent.action.VIEW",
+				Intent intent = new Intent(Intent.ACTION_VIEW,
 						Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
 
 				startActivity(intent);

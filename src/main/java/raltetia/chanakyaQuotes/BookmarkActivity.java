@@ -40,7 +40,7 @@ public class BookmarkActivity extends Activity implements AnimationListener, OnC
 
 	private ListView _lv_bookmarks;
 	private TextView _tv_norecord;
-	String chapter[], chapterArray[];
+	String englishChapters[], marathiChapters[];
 	private MultiSelectionAdapter<ArrayList<HashMap<String, String>>> sa;
 	private Context context;
 	private CustomizeDialog customizeDialog = null;
@@ -63,9 +63,9 @@ public class BookmarkActivity extends Activity implements AnimationListener, OnC
 		// The chapter-name arrays are looked up by name at runtime: "english" for language 0 and
 		// "marathi" otherwise.
 		int id = getResources().getIdentifier("english", "array", getPackageName());
-		chapter = getResources().getStringArray(id);
+		englishChapters = getResources().getStringArray(id);
 		int id2 = getResources().getIdentifier("marathi", "array", getPackageName());
-		chapterArray = getResources().getStringArray(id2);
+		marathiChapters = getResources().getStringArray(id2);
 		new performBackgroundTask().execute();
 
 		_lv_bookmarks.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -394,25 +394,25 @@ public class BookmarkActivity extends Activity implements AnimationListener, OnC
 				convertView = mInflater.inflate(R.layout.sub_bookmark, null);
 			}
 
-			TextView tvdatetime = (TextView) convertView.findViewById(R.id.bkm_chaptername);
-			TextView tvaddress = (TextView) convertView.findViewById(R.id.bkm_language);
+			TextView tvChapterName = (TextView) convertView.findViewById(R.id.bkm_chaptername);
+			TextView tvLanguage = (TextView) convertView.findViewById(R.id.bkm_language);
 			// Lang 0 picks the English chapter names and font, and any other value picks the
 			// Marathi ones.
 			int langId = Integer.parseInt((mList.get(position).get("Lang").toString()));
 			if (langId == 0) {
-				tvaddress.setText("English");
+				tvLanguage.setText("English");
 				tf = Typeface.createFromAsset(getAssets(), "CONSTANB.TTF");
-				tvdatetime.setTypeface(tf);
-				// Chapter values are 1-based, so chapter "3" shows chapter[2]; a value of 0 or
+				tvChapterName.setTypeface(tf);
+				// Chapter values are 1-based, so chapter "3" shows englishChapters[2]; a value of 0 or
 				// above the array length throws out of bounds.
-				tvdatetime.setText(chapter[Integer.parseInt((mList.get(position).get("Chapter").toString())) - 1]);
+				tvChapterName.setText(englishChapters[Integer.parseInt((mList.get(position).get("Chapter").toString())) - 1]);
 			} else {
-				tvaddress.setText("Marathi");
+				tvLanguage.setText("Marathi");
 
 				tf = Typeface.createFromAsset(getAssets(), "K145.TTF");
-				tvdatetime.setTypeface(tf);
+				tvChapterName.setTypeface(tf);
 
-				tvdatetime.setText(chapterArray[Integer.parseInt((mList.get(position).get("Chapter").toString())) - 1]);
+				tvChapterName.setText(marathiChapters[Integer.parseInt((mList.get(position).get("Chapter").toString())) - 1]);
 			}
 			return convertView;
 		}

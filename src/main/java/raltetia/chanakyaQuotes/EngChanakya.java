@@ -410,15 +410,15 @@ public class EngChanakya extends Activity implements Animation.AnimationListener
 	        break;
 	      
 			case R.id.tag_img_share:
-				Intent Intent2 = new Intent(android.content.Intent.ACTION_SEND);
-				Intent2.setType("text/plain");
+				Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+				sharingIntent.setType("text/plain");
 				// The share target is cleared from the task when the task is reset.
-				Intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+				sharingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 	
-				Intent2.putExtra(android.content.Intent.EXTRA_SUBJECT, Vars.desc_detail);
+				sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, Vars.desc_detail);
 				// The package name is appended directly to Vars.desc, with no separator.
-				Intent2.putExtra(android.content.Intent.EXTRA_TEXT, Vars.desc + getPackageName());
-				startActivity(Intent.createChooser(Intent2, "Share with :"));
+				sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, Vars.desc + getPackageName());
+				startActivity(Intent.createChooser(sharingIntent, "Share with :"));
 	
 			break;
 			

@@ -89,8 +89,8 @@ public class QuotesActivity extends Activity implements
 		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		// This returns true whenever an active network is reported, without checking whether it is
 		// connected.
-		NetworkInfo NetworkInfo = connectivityManager.getActiveNetworkInfo();
-		if (NetworkInfo == null) {
+		NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+		if (networkInfo == null) {
 			return false;
 		} else {
 			return true;
@@ -340,7 +340,7 @@ public class QuotesActivity extends Activity implements
 	}
 
 	@Override
-	public void onGesturePerformed(GestureOverlayView arg0, Gesture gesture) {
+	public void onGesturePerformed(GestureOverlayView overlay, Gesture gesture) {
 
 		ArrayList<Prediction> predictions = gestureLib.recognize(gesture);
 		// Only the best match counts, and only above a score of 1.0; weaker strokes are ignored.

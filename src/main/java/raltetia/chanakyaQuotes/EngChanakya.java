@@ -242,8 +242,8 @@ public class EngChanakya extends Activity implements Animation.AnimationListener
             super(context, data, resource, from, to);
             
             this.context = context;
-            // Raw-List cast so the rows can be read as Map<String, Object>; unchecked by design.
-            this.data = (List<Map<String, Object>>) (List) data;
+            // Unchecked cast so the rows can be read as Map<String, Object>.
+            this.data = (List<Map<String, Object>>) data;
             this.resource = resource;
             this.from = from;
             this.to = to;
